@@ -1,0 +1,10 @@
+package com.game.objects;
+
+enum FinishStatus {
+	FINISH_LEFT_GO,
+	FINISH_LEFT_TO_RIGHT_TURN,
+	FINISH_RIGHT_GO,
+	FINISH_RIGHT_TO_LEFT_TURN,
+	FINISH_EAT,
+	FINISH_DIE
+};

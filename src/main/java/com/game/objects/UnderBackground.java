@@ -1,0 +1,39 @@
+package com.game.objects;
+
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.types.CGPoint;
+import org.cocos2d.types.CGSize;
+
+public class UnderBackground extends CCSprite {
+
+	public UnderBackground(String theFileName) {
+		super(theFileName);
+	}
+	
+	private static UnderBackground initWithShipImage() {
+		CGSize winSize = CCDirector.sharedDirector().winSize();
+		
+		float width = (float) winSize.width / (float) 768;
+		float height = (float) winSize.height / (float) 1024;
+		
+		UnderBackground ub = new UnderBackground("Image/MainSence/Background/moveback.png");
+		ub.setScaleX(width);
+		ub.setScaleY(height);
+		
+		/* Тооцоолол */
+		CCSprite upBack = CCSprite.sprite("Image/MainSence/Background/moveback.png");
+		float realWidth = upBack.getContentSize().width / width;
+		float realHeight = upBack.getContentSize().height / height;
+
+		upBack.setContentSize(realWidth, realHeight);
+		upBack.setPosition(CGPoint.ccp((float)winSize.width/2, (float)(winSize.height*3/2)-1));
+		upBack.setScaleY(-1f);
+		
+		return ub;
+	}
+	
+	public static UnderBackground underBackgroundFun() {
+		return initWithShipImage();
+	}
+}
