@@ -16,14 +16,24 @@ public class LaunchTest extends GameTestCase {
 	@Test
 	public void launcherShowsLogoThenMenu() {
 		launch();
-		ViewGroup layout = (ViewGroup) gameView().getParent();
-		assertTrue(layout.getChildAt(1) instanceof AdView);
-		assertEquals(View.VISIBLE, layout.getChildAt(1).getVisibility());
+		View banner = ((ViewGroup) gameView().getParent()).getChildAt(1);
+		assertTrue(banner instanceof AdView);
+		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertTrue(runningLayer() instanceof LogoScene);
 
 		advance(1.9);
 		assertTrue(runningLayer() instanceof LogoScene);
 		advance(0.5);
 		assertTrue(runningLayer() instanceof MenuScene);
+	}
+
+	@Test
+	public void bannerHidesAndShows() {
+		launch();
+		View banner = ((ViewGroup) gameView().getParent()).getChildAt(1);
+		activity.setHideAdView(true);
+		assertEquals(View.INVISIBLE, banner.getVisibility());
+		activity.setHideAdView(false);
+		assertEquals(View.VISIBLE, banner.getVisibility());
 	}
 }
