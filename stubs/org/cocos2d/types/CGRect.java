@@ -13,7 +13,7 @@ public class CGRect {
 	}
 
 	public static boolean intersects(CGRect a, CGRect b) {
-		return !(a.origin.x + a.size.width < b.origin.x || b.origin.x + b.size.width < a.origin.x
-				|| a.origin.y + a.size.height < b.origin.y || b.origin.y + b.size.height < a.origin.y);
+		return a.origin.x < b.origin.x + b.size.width && b.origin.x < a.origin.x + a.size.width
+				&& a.origin.y < b.origin.y + b.size.height && b.origin.y < a.origin.y + a.size.height;
 	}
 }
