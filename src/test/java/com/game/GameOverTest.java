@@ -1,7 +1,9 @@
 package com.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.game.objects.Catapult;
 import com.game.objects.EffectObject;
@@ -64,6 +66,7 @@ public class GameOverTest extends GameTestCase {
 		tap(160, 150); // Restart
 		GameScene next = waitFor(GameScene.class);
 		assertEquals("" + score, ((CCLabel) field(next, "_hScoreLabel")).getString());
+		assertNull("no error report on the way", shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
