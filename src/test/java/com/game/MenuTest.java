@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.game.scenes.ChooseLocationScene;
 import com.game.scenes.CreditsScene;
-import com.game.scenes.GameScene;
 import com.game.scenes.MenuScene;
 
 import org.junit.Test;

@@ -1,6 +1,7 @@
 /* Stand-in for the cocos2d-android engine: a plain replacement that draws nothing. */
 package org.cocos2d.actions.interval;
 
+import org.cocos2d.nodes.CCNode;
 import org.cocos2d.types.CGPoint;
 
 public class CCMoveBy extends CCMoveTo {
@@ -12,11 +13,13 @@ public class CCMoveBy extends CCMoveTo {
 
 	protected CCMoveBy(float duration, CGPoint delta) {
 		super(duration, delta);
-		delta_ = CGPoint.make(delta.x, delta.y);
+		delta_ = endPosition;
 	}
 
+	/** Moves to where the delta leads from the node's position at the start. */
 	@Override
-	public void update(float t) {
-		target.setPosition(CGPoint.ccp(startPosition.x + delta_.x * t, startPosition.y + delta_.y * t));
+	public void start(CCNode aTarget) {
+		super.start(aTarget);
+		endPosition = CGPoint.make(startPosition.x + delta_.x, startPosition.y + delta_.y);
 	}
 }

@@ -6,7 +6,7 @@ import org.cocos2d.nodes.CCNode;
 import org.cocos2d.types.CGPoint;
 
 public class CCMoveTo extends CCAction {
-	protected final CGPoint endPosition;
+	protected CGPoint endPosition;
 	protected CGPoint startPosition;
 
 	public static CCMoveTo action(float duration, CGPoint position) {
