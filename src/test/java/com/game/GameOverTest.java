@@ -18,6 +18,7 @@ import java.io.InputStreamReader;
 
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCNode;
+import org.cocos2d.types.CGPoint;
 import org.junit.Test;
 
 /** The beetle dies, the score is shown and the best one kept. */
@@ -67,6 +68,20 @@ public class GameOverTest extends GameTestCase {
 		GameScene next = waitFor(GameScene.class);
 		assertEquals("" + score, ((CCLabel) field(next, "_hScoreLabel")).getString());
 		assertNull("no error report on the way", shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void enemiesOnScreenKeepScrollingNearTheCatapult() {
+		GameScene game = startGame(1);
+		launchBeetle(game);
+		while ((Integer) field(game, "_levelDistanceValue") <= 80)
+			advance(0.1);
+		EnemyLine enemy = ((EnemyLine[]) field(game, "_enemy"))[2];
+		enemy.setEnemyPosY(300);
+		enemy.getFinish().setPosition(CGPoint.ccp(20, 300));
+		advance(0.2);
+		assertTrue(enemy.getEnemyPosY() < 300);
+		assertEquals(enemy.getEnemyPosY(), enemy.getFinish().getPosition().y, 1);
 	}
 
 	@Test

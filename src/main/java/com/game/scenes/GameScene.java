@@ -690,7 +690,6 @@ public class GameScene extends CCLayer{
 					_enemy[i].setEnemyPosY((int)enemyPosition.y);
 					
 				}
-				return;
 			}	
 		}	
 		
