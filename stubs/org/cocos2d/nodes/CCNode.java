@@ -131,8 +131,16 @@ public class CCNode {
 		actions_.add(action);
 	}
 
+	public void stopAction(CCAction action) {
+		actions_.remove(action);
+	}
+
 	public void stopAllActions() {
 		actions_.clear();
+	}
+
+	public int numberOfRunningActions() {
+		return actions_.size();
 	}
 
 	public void schedule(String selector) {

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import com.game.objects.Catapult;
 import com.game.objects.EatContactObject;
+import com.game.objects.EnemyLine;
 import com.game.objects.GasBar;
 import com.game.scenes.ChooseLocationScene;
 import com.game.scenes.GameScene;
@@ -108,6 +109,14 @@ public class GameSceneTest extends GameTestCase {
 		advance(1);
 		assertEquals(2, (int) (Integer) field(game, "_currentLevel"));
 		assertTrue(number(game, "_distanceLabel") > distance);
+	}
+
+	@Test
+	public void enemyWalkKeepsOneAnimationOverItsCycles() {
+		GameScene game = startGame(1);
+		EnemyLine walker = ((EnemyLine[]) field(game, "_enemy"))[1];
+		advance(20); // two walks to the left and back
+		assertEquals("its walk and its animation", 2, walker.getFinish().numberOfRunningActions());
 	}
 
 	@Test

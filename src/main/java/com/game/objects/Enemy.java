@@ -108,6 +108,7 @@ public class Enemy extends CCSprite{
 			final float scaleX = 1.0f*size.width / 768.0f;
 			this.scaleX_ = scaleX;
 			_finishStatus = FinishStatus.FINISH_LEFT_GO;
+			this.stopAction(_repeatLeftWalk);
 			_animationLeftWalk = _helperLeftWalk.animation();
 			_animateLeftWalk = CCAnimate.action(_animationLeftWalk);
 			_repeatLeftWalk = CCRepeatForever.action(_animateLeftWalk);
