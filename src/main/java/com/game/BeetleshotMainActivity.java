@@ -61,7 +61,7 @@ public class BeetleshotMainActivity extends Activity {
 	private AdView adView = null;
     private InterstitialAd interstitialAd;
 	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
-	private static final String AD_INTERSTITIAL_UNIT_ID = "pub-0000000000000000";
+	private static final String AD_INTERSTITIAL_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
 	public void onCreate(Bundle savedInstanceState)
 	{			
