@@ -74,7 +74,7 @@ public class GameOverTest extends GameTestCase {
 	public void enemiesOnScreenKeepScrollingNearTheCatapult() {
 		GameScene game = startGame(1);
 		launchBeetle(game);
-		while ((Integer) field(game, "_levelDistanceValue") <= 80)
+		for (int i = 0; i < 300 && (Integer) field(game, "_levelDistanceValue") <= 80; i++)
 			advance(0.1);
 		EnemyLine enemy = ((EnemyLine[]) field(game, "_enemy"))[2];
 		enemy.setEnemyPosY(300);
