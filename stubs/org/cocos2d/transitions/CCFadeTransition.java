@@ -12,7 +12,7 @@ public class CCFadeTransition extends CCScene {
 	private CCScene inScene_;
 	private float duration_;
 
-	public static CCFadeTransition transition_2(float duration, CCScene scene) {
+	public static CCFadeTransition transition(float duration, CCScene scene) {
 		CCFadeTransition transition = new CCFadeTransition();
 		transition.duration_ = duration;
 		transition.inScene_ = scene;
@@ -22,7 +22,7 @@ public class CCFadeTransition extends CCScene {
 	@Override
 	public void onEnter() {
 		super.onEnter();
-		runAction(CCSequence.actions(CCDelayTime.action_3(duration_), CCCallFunc.action(this, "finish")));
+		runAction(CCSequence.actions(CCDelayTime.action(duration_), CCCallFunc.action(this, "finish")));
 	}
 
 	public void finish() {

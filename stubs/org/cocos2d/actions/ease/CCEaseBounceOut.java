@@ -8,7 +8,7 @@ import org.cocos2d.nodes.CCNode;
 public class CCEaseBounceOut extends CCAction {
 	private final CCAction other_;
 
-	public static CCEaseBounceOut action_3(CCAction action) {
+	public static CCEaseBounceOut action(CCAction action) {
 		return new CCEaseBounceOut(action);
 	}
 

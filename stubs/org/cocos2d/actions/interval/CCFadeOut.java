@@ -5,7 +5,7 @@ import org.cocos2d.actions.base.CCAction;
 import org.cocos2d.nodes.CCSprite;
 
 public class CCFadeOut extends CCAction {
-	public static CCFadeOut action_3(float duration) {
+	public static CCFadeOut action(float duration) {
 		return new CCFadeOut(duration);
 	}
 

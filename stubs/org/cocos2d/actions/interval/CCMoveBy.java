@@ -7,7 +7,7 @@ import org.cocos2d.types.CGPoint;
 public class CCMoveBy extends CCMoveTo {
 	private final CGPoint delta_;
 
-	public static CCMoveBy action_3(float duration, CGPoint delta) {
+	public static CCMoveBy action(float duration, CGPoint delta) {
 		return new CCMoveBy(duration, delta);
 	}
 

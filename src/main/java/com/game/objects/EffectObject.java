@@ -38,11 +38,11 @@ public class EffectObject extends CCNode{
 			eo._posBomb3.y = rPos.y+40.0f*scaleY;
 			
 			CCCallFunc returnBomb1 = CCCallFunc.action(eo, "returnBomb1");
-			CCDelayTime w1 = CCDelayTime.action_3(0.26f);
+			CCDelayTime w1 = CCDelayTime.action(0.26f);
 			CCCallFunc returnBomb2 = CCCallFunc.action(eo, "returnBomb2");
-			CCDelayTime w2 = CCDelayTime.action_3(0.52f);
+			CCDelayTime w2 = CCDelayTime.action(0.52f);
 			CCCallFunc returnBomb3 = CCCallFunc.action(eo, "returnBomb3");
-			CCDelayTime w3 = CCDelayTime.action_3(0.72f);
+			CCDelayTime w3 = CCDelayTime.action(0.72f);
 			CCSequence animateSeq = CCSequence.actions(returnBomb1,w1,returnBomb2,w2,returnBomb3,w3);
 			eo.runAction(animateSeq);
 		} else if(eo._myType == 2){
@@ -54,11 +54,11 @@ public class EffectObject extends CCNode{
 			eo._posBomb3.y = rPos.y-180.0f*scaleY;
 			
 			CCCallFunc returnBomb1 = CCCallFunc.action(eo, "returnBomb1");
-			CCDelayTime w1 = CCDelayTime.action_3(0.2f);
+			CCDelayTime w1 = CCDelayTime.action(0.2f);
 			CCCallFunc returnBomb2 = CCCallFunc.action(eo, "returnBomb2");
-			CCDelayTime w2 = CCDelayTime.action_3(0.45f);
+			CCDelayTime w2 = CCDelayTime.action(0.45f);
 			CCCallFunc returnBomb3 = CCCallFunc.action(eo, "returnBomb3");
-			CCDelayTime w3 = CCDelayTime.action_3(0.75f);
+			CCDelayTime w3 = CCDelayTime.action(0.75f);
 			CCSequence animateSeq = CCSequence.actions(returnBomb1,w1,returnBomb2,w2,returnBomb3,w3);
 			eo.runAction(animateSeq);
 		}

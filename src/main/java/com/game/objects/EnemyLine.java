@@ -98,14 +98,14 @@ public class EnemyLine extends CCNode{
 	public void enemyLineAction(){
 		if(_mmNumber==1){
 			CCMoveTo mt = CCMoveTo.action(this.getTime(), _secondPos);
-			CCDelayTime w1 = CCDelayTime.action_3(0.f);
+			CCDelayTime w1 = CCDelayTime.action(0.f);
 			CCCallFunc turnR=CCCallFunc.action(this,"toRightTurn");
-			CCDelayTime t1 = CCDelayTime.action_3(0.0f);
+			CCDelayTime t1 = CCDelayTime.action(0.0f);
 			CCCallFunc goR=CCCallFunc.action(this,"toRightWalk");
 			CCMoveTo mtR = CCMoveTo.action(this.getTime(), _firstPos);
-			CCDelayTime w2 = CCDelayTime.action_3(0.f);
+			CCDelayTime w2 = CCDelayTime.action(0.f);
 			CCCallFunc turnL=CCCallFunc.action(this,"toLeftTurn");
-			CCDelayTime t2 = CCDelayTime.action_3(0.0f);
+			CCDelayTime t2 = CCDelayTime.action(0.0f);
 			CCCallFunc goL=CCCallFunc.action(this,"toLeftWalk");
 			CCSequence animateSeq = CCSequence.actions(mt,w1,turnR,t1,goR,mtR,w2,turnL,t2,goL);
 			CCRepeatForever action = CCRepeatForever.action(animateSeq);

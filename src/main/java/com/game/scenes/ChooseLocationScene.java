@@ -39,7 +39,7 @@ public class ChooseLocationScene extends CCLayer
 	
 	public static CCScene scene()
 	{
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new ChooseLocationScene();
 		scene.addChild(layer);
 		return scene;
@@ -88,10 +88,10 @@ public class ChooseLocationScene extends CCLayer
 		addChild(_location2);
 		
 		location2btn.setPosition(CGPoint.ccp(location2btn.getPosition().x + 100, location2btn.getPosition().y));
-		CCMoveBy moveTitle = CCMoveBy.action_3(2.5f, CGPoint.ccp(-100, 0));
+		CCMoveBy moveTitle = CCMoveBy.action(2.5f, CGPoint.ccp(-100, 0));
 		CCEaseBounceOut moveEaseTitle;
 		// Menu;
-		moveEaseTitle = CCEaseBounceOut.action_3(moveTitle);
+		moveEaseTitle = CCEaseBounceOut.action(moveTitle);
 		location2btn.runAction(moveEaseTitle);
 		
 		CCSprite _setBG = CCSprite.sprite("Image/Select Level/C_Select_Player1_n.png");
@@ -111,9 +111,9 @@ public class ChooseLocationScene extends CCLayer
 		addChild(_location3);
 		
 		location3btn.setPosition(CGPoint.ccp(location3btn.getPosition().x - 100, location3btn.getPosition().y));
-		moveTitle = CCMoveBy.action_3(2.5f, CGPoint.ccp(100, 0));
+		moveTitle = CCMoveBy.action(2.5f, CGPoint.ccp(100, 0));
 		// Menu;
-		moveEaseTitle = CCEaseBounceOut.action_3(moveTitle);
+		moveEaseTitle = CCEaseBounceOut.action(moveTitle);
 		location3btn.runAction(moveEaseTitle);
 		
 		// Location 3;
@@ -132,9 +132,9 @@ public class ChooseLocationScene extends CCLayer
 		addChild(_backButton);
 		
 		backbtn.setPosition(CGPoint.ccp(backbtn.getPosition().x - 100, backbtn.getPosition().y));
-		moveTitle = CCMoveBy.action_3(3.0f, CGPoint.ccp(100, 0));
+		moveTitle = CCMoveBy.action(3.0f, CGPoint.ccp(100, 0));
 		// Menu;
-		moveEaseTitle = CCEaseBounceOut.action_3(moveTitle);
+		moveEaseTitle = CCEaseBounceOut.action(moveTitle);
 		backbtn.runAction(moveEaseTitle);
 		
 		_soundManager.bPlayMenuSound();
@@ -144,7 +144,7 @@ public class ChooseLocationScene extends CCLayer
 	{
 		if (BeetleshotMainActivity.app._soundplay)
 			_soundManager.ePlayButtonClickSound();
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, MenuScene.scene()));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, MenuScene.scene()));
 	}
 	
 	public void button1Action(Object sender)
@@ -215,7 +215,7 @@ public class ChooseLocationScene extends CCLayer
 			return;
 		BeetleshotMainActivity.app._location = 1;
 		BeetleshotMainActivity.app._locationLevel = 1;
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, GameScene.scene()));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, GameScene.scene()));
 	}
 	
 	public void location2Action(Object sender)
@@ -230,7 +230,7 @@ public class ChooseLocationScene extends CCLayer
 			return;
 		BeetleshotMainActivity.app._location = 1;
 		BeetleshotMainActivity.app._locationLevel = 1;
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, GameScene.scene()));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, GameScene.scene()));
 	}
 	
 	public void location3Action(Object sender)
@@ -246,6 +246,6 @@ public class ChooseLocationScene extends CCLayer
 			return;
 		BeetleshotMainActivity.app._location = 1;
 		BeetleshotMainActivity.app._locationLevel = 2;
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, GameScene.scene()));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, GameScene.scene()));
 	}
 }

@@ -20,7 +20,7 @@ public class CreditsScene extends CCLayer
 	
 	public static CCScene scene()
 	{
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new CreditsScene();
 		scene.addChild(layer);
 		return scene;
@@ -54,7 +54,7 @@ public class CreditsScene extends CCLayer
 	{
 		if (BeetleshotMainActivity.app._soundplay)
 			_soundManager.ePlayButtonClickSound();
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, MenuScene.scene()));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, MenuScene.scene()));
 		return super.ccTouchesBegan(event);
 	}
 }

@@ -26,7 +26,7 @@ public class GameOverScene extends CCLayer
 	
 	public static CCScene scene()
 	{
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new GameOverScene();
 		scene.addChild(layer);
 		return scene;
@@ -64,10 +64,10 @@ public class GameOverScene extends CCLayer
 		addChild(_menu);
 		// Move action;
 		titlePlay.setPosition(CGPoint.ccp(titlePlay.getPosition().x - 50, titlePlay.getPosition().y));
-		CCMoveBy moveTitle = CCMoveBy.action_3(1.5f, CGPoint.ccp(50, 0));
+		CCMoveBy moveTitle = CCMoveBy.action(1.5f, CGPoint.ccp(50, 0));
 		CCEaseBounceOut moveEaseTitle;
 		// Menu;
-		moveEaseTitle = CCEaseBounceOut.action_3(moveTitle);
+		moveEaseTitle = CCEaseBounceOut.action(moveTitle);
 		titlePlay.runAction(moveEaseTitle);
 		
 		// Restart button;
@@ -80,7 +80,7 @@ public class GameOverScene extends CCLayer
 		addChild(_restart);
 		// Move action;
 		restart.setPosition(CGPoint.ccp(restart.getPosition().x + 50, restart.getPosition().y));
-		moveEaseTitle = CCEaseBounceOut.action_3(CCMoveBy.action_3(1.5f, CGPoint.ccp(-50, 0)));
+		moveEaseTitle = CCEaseBounceOut.action(CCMoveBy.action(1.5f, CGPoint.ccp(-50, 0)));
 		restart.runAction(moveEaseTitle);
 		
 		// Label;
@@ -159,13 +159,13 @@ public class GameOverScene extends CCLayer
 	{
 		if (BeetleshotMainActivity.app._soundplay)
 			_soundMananger.ePlayButtonClickSound();
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, MenuScene.scene()));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, MenuScene.scene()));
 	}
 	
 	public void restartAction(Object sender)
 	{
 		if (BeetleshotMainActivity.app._soundplay)
 			_soundMananger.ePlayButtonClickSound();
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, GameScene.scene()));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, GameScene.scene()));
 	}
 }

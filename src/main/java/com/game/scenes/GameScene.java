@@ -128,7 +128,7 @@ public class GameScene extends CCLayer{
 	private int _speedItemHit;
 
 	public static CCScene scene(){
-		CCScene scene=CCScene.node_2();
+		CCScene scene=CCScene.node();
 		GameScene layer=new GameScene();
 		scene.addChild(layer);
 		return scene;
@@ -595,7 +595,7 @@ public class GameScene extends CCLayer{
 			_soundManager._soundEngine.stopEffect(BeetleshotMainActivity.app, R.raw.menu);
 			_soundManager.bPlayMenuSound();
 		}
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, ChooseLocationScene.scene()));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, ChooseLocationScene.scene()));
 	}
 	
 	/**
@@ -883,7 +883,7 @@ public class GameScene extends CCLayer{
 							_speedItemHit++;
 							_tap.setVisible(true);
 							CCScaleTo scaleTo=CCScaleTo.action(2, scaleX, scaleY);
-							CCFadeOut fadeOut=CCFadeOut.action_3(0.1f);
+							CCFadeOut fadeOut=CCFadeOut.action(0.1f);
 							CCSequence animation_sequence=CCSequence.actions(scaleTo, fadeOut);
 							_tap.runAction(animation_sequence);
 							
@@ -933,8 +933,8 @@ public class GameScene extends CCLayer{
 		showScore.setColor(ccColor3B.ccRED);
 		this.addChild(showScore);
 		
-		CCMoveBy move_action = CCMoveBy.action_3(1f, CGPoint.ccp(0, 100*realScaleY));
-		CCFadeOut disappear_action = CCFadeOut.action_3(0.5f);
+		CCMoveBy move_action = CCMoveBy.action(1f, CGPoint.ccp(0, 100*realScaleY));
+		CCFadeOut disappear_action = CCFadeOut.action(0.5f);
 		CCSequence animation_sequence=CCSequence.actions(move_action,disappear_action);
 		showScore.runAction(animation_sequence);
 	}
@@ -1048,7 +1048,7 @@ public class GameScene extends CCLayer{
 			}else{
 				if (!_blackFireLineDelay){
 					_blackFireLineDelay=true;
-					CCDelayTime delay=CCDelayTime.action_3(2f);
+					CCDelayTime delay=CCDelayTime.action(2f);
 					CCCallFunc disappearCall=CCCallFunc.action(this, "backFireDelayDisappear");
 					CCSequence animation_sequence=CCSequence.actions(delay,disappearCall);
 					_leftTreeObject[1].runAction(animation_sequence);			
@@ -1094,7 +1094,7 @@ public class GameScene extends CCLayer{
 					_tilt.setVisible(true);
 					
 					CCScaleTo scaleUp=CCScaleTo.action(1, 2*scaleX, 2*scaleY);
-					CCFadeOut fadeOut=CCFadeOut.action_3(0.1f);
+					CCFadeOut fadeOut=CCFadeOut.action(0.1f);
 					CCScaleTo scaleDown=CCScaleTo.action(0.1f, scaleX, scaleY);
 					
 					
@@ -1129,7 +1129,7 @@ public class GameScene extends CCLayer{
 		
 		_touchCount++;
 		if (_touchCount==1){
-			CCFadeOut fadeOut=CCFadeOut.action_3(0.5f);
+			CCFadeOut fadeOut=CCFadeOut.action(0.5f);
 			_facts.runAction(fadeOut);
 			
 			_pullMe.setVisible(true);
@@ -1357,7 +1357,7 @@ public class GameScene extends CCLayer{
 		CGPoint currentPos=_player.getCurrentPlayerPos();
 		_bomb.setPositionBomb(currentPos);
 		
-		CCDelayTime delay=CCDelayTime.action_3(3); 
+		CCDelayTime delay=CCDelayTime.action(3); 
 		CCCallFunc gameovergo_action=CCCallFunc.action(this, "realGameOverGo");
 		CCSequence animation_sequence=CCSequence.actions(delay,gameovergo_action);
 		this.runAction(animation_sequence);
@@ -1375,8 +1375,8 @@ public class GameScene extends CCLayer{
 		CGSize sp = CCDirector.sharedDirector().winSize();
 		float randomk=2.2f*sp.height/1024;
 		
-		CCMoveBy moveby=CCMoveBy.action_3(0.5f, CGPoint.ccp(0, -(10*randomk)));
-		CCDelayTime actionMove1=CCDelayTime.action_3(0.1f);
+		CCMoveBy moveby=CCMoveBy.action(0.5f, CGPoint.ccp(0, -(10*randomk)));
+		CCDelayTime actionMove1=CCDelayTime.action(0.1f);
 		CCCallFunc showBombAction=CCCallFunc.action(this, "showBomb");
 		CCSequence animation_sequence1=CCSequence.actions(moveby,actionMove1,showBombAction);
 		_player.runAction(animation_sequence1);
@@ -1390,7 +1390,7 @@ public class GameScene extends CCLayer{
 	}
 	
 	public void realGameOverGo(){
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, GameOverScene.scene()));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, GameOverScene.scene()));
 		BeetleshotMainActivity.app.showInterstitialAds();
 	}
 	

@@ -17,7 +17,7 @@ public class LogoScene extends CCLayer
 	
 	public static CCScene scene()
 	{
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new LogoScene();
 		scene.addChild(layer);
 		return scene;
@@ -49,6 +49,6 @@ public class LogoScene extends CCLayer
 	{
 		ccMacros.CCLOG("LogoScene", "loadMenu");
 		unschedule("loadMenu");
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.2f, MenuScene.scene()));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.2f, MenuScene.scene()));
 	}
 }

@@ -29,7 +29,7 @@ public class MenuScene extends CCLayer
 	
     public static CCScene scene()
     {
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         
         MenuScene layer = new MenuScene();
         
@@ -64,8 +64,8 @@ public class MenuScene extends CCLayer
        _start.setPosition(CGPoint.ccp(size.width/2,size.height *0.8f/2));
        addChild(_start);
        startitem.setPosition(CGPoint.ccp(startitem.getPosition().x + 100, startitem.getPosition().y));
-       CCMoveBy dropTitle = CCMoveBy.action_3(1.5f, CGPoint.ccp(-100, 0));
-       CCEaseBounceOut easeDrop = CCEaseBounceOut.action_3(dropTitle);
+       CCMoveBy dropTitle = CCMoveBy.action(1.5f, CGPoint.ccp(-100, 0));
+       CCEaseBounceOut easeDrop = CCEaseBounceOut.action(dropTitle);
        startitem.runAction(easeDrop);
        
        CCMenuItemImage leaderboarditem = CCMenuItemImage.item("Image/MainMenu/main_credits_n.png","Image/MainMenu/main_credits_d.png", this, "creditsAction");
@@ -75,8 +75,8 @@ public class MenuScene extends CCLayer
       _leaderboard.setPosition(CGPoint.ccp(size.width/2,size.height *0.55f/2));
       addChild(_leaderboard);
       leaderboarditem.setPosition(CGPoint.ccp(leaderboarditem.getPosition().x + 140, leaderboarditem.getPosition().y));
-      dropTitle = CCMoveBy.action_3(2.5f, CGPoint.ccp(-140, 0));
-      easeDrop = CCEaseBounceOut.action_3(dropTitle);
+      dropTitle = CCMoveBy.action(2.5f, CGPoint.ccp(-140, 0));
+      easeDrop = CCEaseBounceOut.action(dropTitle);
       leaderboarditem.runAction(easeDrop);
 
       CCMenuItemImage settingitem = CCMenuItemImage.item("Image/MainMenu/main_Challenge_n.png","Image/MainMenu/main_Challenge_d.png", this, "settingAction");
@@ -86,8 +86,8 @@ public class MenuScene extends CCLayer
      _setting.setPosition(CGPoint.ccp(size.width/2,size.height *0.3f/2));
      addChild(_setting);
      settingitem.setPosition(CGPoint.ccp(settingitem.getPosition().x - 100, settingitem.getPosition().y));
-     dropTitle = CCMoveBy.action_3(2, CGPoint.ccp(100, 0));
-     easeDrop = CCEaseBounceOut.action_3(dropTitle);
+     dropTitle = CCMoveBy.action(2, CGPoint.ccp(100, 0));
+     easeDrop = CCEaseBounceOut.action(dropTitle);
      settingitem.runAction(easeDrop);
      settingitem.setVisible(false);
         			
@@ -98,7 +98,7 @@ public class MenuScene extends CCLayer
 		ccMacros.CCLOG("MenuScene", "startGame");
 		 if(BeetleshotMainActivity.app._soundplay)
 			  _soundManager.ePlayButtonClickSound();
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f,ChooseLocationScene.scene()));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f,ChooseLocationScene.scene()));
 	}
 	public void settingAction(Object sender)
 	{
@@ -124,7 +124,7 @@ public class MenuScene extends CCLayer
 		ccMacros.CCLOG("MenuScene", "creditsAction");
 		 if(BeetleshotMainActivity.app._soundplay)
 			  _soundManager.ePlayButtonClickSound();
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, CreditsScene.scene()));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, CreditsScene.scene()));
 	}
 	
 }
