@@ -114,7 +114,7 @@ public class BeetleshotMainActivity extends Activity {
 
 		CCDirector.sharedDirector().attachInView(mGLSurfaceView);		
 		CCDirector.sharedDirector().setDisplayFPS(false);		
-		CCDirector.sharedDirector().setAnimationInterval(1.0f / (float)30.0f);		
+		CCDirector.sharedDirector().setAnimationInterval(1.0f / 30.0f);		
 		CCTexture2D.setDefaultAlphaPixelFormat(Bitmap.Config.ARGB_8888);
 		
     	_soundplay = true;

@@ -67,8 +67,8 @@ public class Player extends CCSprite {
 		
 		CGSize winSize = CCDirector.sharedDirector().winSize();
 		
-		float width = (float) winSize.width / (float) 768;
-		float height = (float) winSize.height / (float) 1024;
+		float width = winSize.width / 768;
+		float height = winSize.height / 1024;
 		
 		pl.setScaleX(width);
 		pl.setScaleY(height);

@@ -33,8 +33,8 @@ public class TreeObject extends CCSprite {
 		
 		CGSize winSize = CCDirector.sharedDirector().winSize();
 		
-		float width = (float) winSize.width / (float) 768;
-		float height = (float) winSize.height / (float) 1024;
+		float width = winSize.width / 768;
+		float height = winSize.height / 1024;
 		
 		to.setScaleX(width);
 		to.setScaleY(height);

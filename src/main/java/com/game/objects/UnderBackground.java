@@ -14,8 +14,8 @@ public class UnderBackground extends CCSprite {
 	private static UnderBackground initWithShipImage() {
 		CGSize winSize = CCDirector.sharedDirector().winSize();
 		
-		float width = (float) winSize.width / (float) 768;
-		float height = (float) winSize.height / (float) 1024;
+		float width = winSize.width / 768;
+		float height = winSize.height / 1024;
 		
 		UnderBackground ub = new UnderBackground("Image/MainSence/Background/moveback.png");
 		ub.setScaleX(width);
@@ -27,7 +27,7 @@ public class UnderBackground extends CCSprite {
 		float realHeight = upBack.getContentSize().height / height;
 
 		upBack.setContentSize(realWidth, realHeight);
-		upBack.setPosition(CGPoint.ccp((float)winSize.width/2, (float)(winSize.height*3/2)-1));
+		upBack.setPosition(CGPoint.ccp(winSize.width/2, winSize.height*3/2-1));
 		upBack.setScaleY(-1f);
 		
 		return ub;

@@ -487,7 +487,7 @@ public class GameScene extends CCLayer{
 		
 		//enemy1
 		enemyInitPosition1.x=winSize.width;
-		enemyInitPosition1.y=winSize.height*(float)1.2;
+		enemyInitPosition1.y=winSize.height*1.2f;
 		
 		enemyInitPosition2.x=0;
 		enemyInitPosition2.y=enemyInitPosition1.y;
@@ -722,7 +722,7 @@ public class GameScene extends CCLayer{
 	public void backgroundMove(){
 		try{
 		if (_sceneMoveStep>(CCDirector.sharedDirector().winSize().height/37)){
-			_sceneMoveStep=CCDirector.sharedDirector().winSize().height/(float)37;
+			_sceneMoveStep=CCDirector.sharedDirector().winSize().height/37;
 		}
 		
 		for (int i=0;i<LEFT_RIGHT_TREE_NUM;i++){
@@ -770,7 +770,7 @@ public class GameScene extends CCLayer{
 		CGSize winSize = CCDirector.sharedDirector().winSize();
 		
 		if (_sceneMoveStep>(CCDirector.sharedDirector().winSize().height/37)){
-			_sceneMoveStep=CCDirector.sharedDirector().winSize().height/(float)37;
+			_sceneMoveStep=CCDirector.sharedDirector().winSize().height/37;
 		}
 		
 		CGPoint eatItemPosition=new CGPoint();
@@ -1022,7 +1022,7 @@ public class GameScene extends CCLayer{
 					_sceneMoveStep+=2.5f*winSize.height/1024;
 			
 					if (_sceneMoveStep>winSize.height/37){
-						_sceneMoveStep=winSize.height/(float)37;
+						_sceneMoveStep=winSize.height/37;
 					}	
 	
 					if (!_backLineFireShow){
@@ -1215,7 +1215,7 @@ public class GameScene extends CCLayer{
 				CCSprite sprite=_catapult.getCatapult();
 				sprite.setScaleY(1+0.9f*catapult_scaleY);
 				
-				if (location.y<(_player_first_pos.y-(float)(player_gap/3))){
+				if (location.y<(_player_first_pos.y-player_gap/3)){
 					_touchMove=true;
 					_pullMe.setVisible(false);
 					_soundManager.ePlayPullSound();

@@ -48,8 +48,8 @@ public class MenuScene extends CCLayer
 			_soundManager._soundEngine.stopEffect(BeetleshotMainActivity.app,R.raw.menu);
 			_soundManager.bPlayMenuSound();}
 		CGSize size = CCDirector.sharedDirector().winSize();
-		float X = (float)size.width / 768;
-		float Y = (float)size.height / 1024;
+		float X = size.width / 768;
+		float Y = size.height / 1024;
 		
 		_background = CCSprite.sprite("Image/MainMenu/bg.png");
 		_background.setScaleX(X);
