@@ -155,7 +155,6 @@ public class GasBar extends CCSprite {
 	}
 
 	public float currentGas() {
-		float percent = _realGasBar.getPercent();
-		return percent;
+		return _realGasBar.getPercent();
 	}
 }

@@ -70,18 +70,15 @@ public class ChooseLocationScene extends CCLayer
 		addChild(_background);
 		
 		// Taskbar background;
-		float taskBarBgXScale = backBgXScale;
-		float taskBarBgYScale = backBgYScale;
 		CCSprite selectBG = CCSprite.sprite("Image/Select Level/C_Select_Bg.png");
-		selectBG.setScaleX(taskBarBgXScale);
-		selectBG.setScaleY(taskBarBgYScale);
+		selectBG.setScaleX(backBgXScale);
+		selectBG.setScaleY(backBgYScale);
 		selectBG.setPosition(CGPoint.ccp(winSize.width/2, (winSize.height * 5 / 10) / 2));
 		addChild(selectBG);
 		
 		// Choosed location 2;
-		float location2Scale = backBgXScale;
 		CCMenuItemImage location2btn = CCMenuItemImage.item("Image/Select Level/Beetle_player1_n.png", "Image/Select Level/Beetle_player1_d.png", this, "location2Action");
-		location2btn.setScaleX(location2Scale);
+		location2btn.setScaleX(backBgXScale);
 		location2btn.setScaleY(backBgYScale);
 		_location2 = CCMenu.menu(location2btn);
 		_location2.setPosition(CGPoint.ccp(winSize.width / 3, (winSize.height * 7.5f / 10) / 3));
@@ -102,9 +99,8 @@ public class ChooseLocationScene extends CCLayer
 		
 		
 		// Choosed location 3;
-		float location3Scale = backBgXScale;
 		CCMenuItemImage location3btn = CCMenuItemImage.item("Image/Select Level/Beetle_player2_n.png", "Image/Select Level/Beetle_player2_d.png", this, "location3Action");
-		location3btn.setScaleX(location3Scale);
+		location3btn.setScaleX(backBgXScale);
 		location3btn.setScaleY(backBgYScale);
 		_location3 = CCMenu.menu(location3btn);
 		_location3.setPosition(CGPoint.ccp(winSize.width * 2 / 3, (winSize.height * 7.5f / 10) / 3));
@@ -123,9 +119,8 @@ public class ChooseLocationScene extends CCLayer
 		locationSetBG3.setPosition(CGPoint.ccp(winSize.width * 2 / 3, (winSize.height * 4 / 10) / 3));
 		addChild(locationSetBG3);
 		// Back button;
-		float backButtonScale = backBgXScale;
 		CCMenuItemImage backbtn = CCMenuItemImage.item("Image/Select Level/back-n.png", "Image/Select Level/back-d.png", this, "backButtonAction");
-		backbtn.setScaleX(backButtonScale);
+		backbtn.setScaleX(backBgXScale);
 		backbtn.setScaleY(backBgYScale);
 		_backButton = CCMenu.menu(backbtn);
 		_backButton.setPosition(CGPoint.ccp(winSize.width * 2 / 14, (winSize.height * 9.5f)/10));

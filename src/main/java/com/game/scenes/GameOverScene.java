@@ -55,9 +55,8 @@ public class GameOverScene extends CCLayer
 		addChild(_background);
 		
 		// Menu button;
-		float scaleMenu = backBgXScale;
 		CCMenuItemImage titlePlay = CCMenuItemImage.item("Image/Gameover and Clear/MaiinNenu_n.png", "Image/Gameover and Clear/MaiinNenu_d.png", this, "menuAction");
-		titlePlay.setScaleX(scaleMenu);
+		titlePlay.setScaleX(backBgXScale);
 		titlePlay.setScaleY(backBgYScale);
 		_menu = CCMenu.menu(titlePlay);
 		_menu.setPosition(CGPoint.ccp(winSize.width * 1 / 2, (winSize.height * 2)/10));
@@ -71,9 +70,8 @@ public class GameOverScene extends CCLayer
 		titlePlay.runAction(moveEaseTitle);
 		
 		// Restart button;
-		float restartMenu = backBgXScale;
 		CCMenuItemImage restart = CCMenuItemImage.item("Image/Gameover and Clear/Restart_n.png", "Image/Gameover and Clear/Restart_d.png", this, "restartAction");
-		restart.setScaleX(restartMenu);
+		restart.setScaleX(backBgXScale);
 		restart.setScaleY(backBgYScale);
 		_restart = CCMenu.menu(restart);
 		_restart.setPosition(CGPoint.ccp(winSize.width / 2, (winSize.height * 3.2f)/10));
