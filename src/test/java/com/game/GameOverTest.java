@@ -78,10 +78,10 @@ public class GameOverTest extends GameTestCase {
 			advance(0.1);
 		EnemyLine enemy = ((EnemyLine[]) field(game, "_enemy"))[2];
 		enemy.setEnemyPosY(300);
-		enemy.getFinish().setPosition(CGPoint.ccp(20, 300));
+		enemy.getEnemy().setPosition(CGPoint.ccp(20, 300));
 		advance(0.2);
 		assertTrue(enemy.getEnemyPosY() < 300);
-		assertEquals(enemy.getEnemyPosY(), enemy.getFinish().getPosition().y, 1);
+		assertEquals(enemy.getEnemyPosY(), enemy.getEnemy().getPosition().y, 1);
 	}
 
 	@Test
@@ -92,7 +92,7 @@ public class GameOverTest extends GameTestCase {
 		CCNode player = field(game, "_player");
 		EnemyLine enemy = ((EnemyLine[]) field(game, "_enemy"))[2];
 		enemy.setEnemyPosY((int) player.getPosition().y);
-		enemy.getFinish().setPosition(player.getPosition());
+		enemy.getEnemy().setPosition(player.getPosition());
 		advance(0.1);
 		assertTrue((Boolean) field(game, "_gameOver"));
 

@@ -116,7 +116,7 @@ public class GameSceneTest extends GameTestCase {
 		GameScene game = startGame(1);
 		EnemyLine walker = ((EnemyLine[]) field(game, "_enemy"))[1];
 		advance(20); // two walks to the left and back
-		assertEquals("its walk and its animation", 2, walker.getFinish().numberOfRunningActions());
+		assertEquals("its walk and its animation", 2, walker.getEnemy().numberOfRunningActions());
 	}
 
 	@Test

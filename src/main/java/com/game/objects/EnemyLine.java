@@ -14,9 +14,9 @@ import org.cocos2d.types.CGSize;
 public class EnemyLine extends CCNode{
 	private CGPoint _firstPos;
 	private CGPoint _secondPos;
-	private Enemy _finish;
+	private Enemy _enemy;
  	private float _time;
-	private int _mmNumber;
+	private int _enemyNumber;
 	private int _enemyPosY;
 	
 	public CGPoint getFirstPos() {
@@ -31,11 +31,11 @@ public class EnemyLine extends CCNode{
 	public void setTime(float time) {
 		this._time = time;
 	}
-	public int getMMNumber() {
-		return _mmNumber;
+	public int getEnemyNumber() {
+		return _enemyNumber;
 	}
-	public void setMMNumber(int num) {
-		_mmNumber = num;
+	public void setEnemyNumber(int num) {
+		_enemyNumber = num;
 	}
 	public CGPoint getSecondPos() {
 		return _secondPos;
@@ -43,15 +43,15 @@ public class EnemyLine extends CCNode{
 	public void setSecondPos(CGPoint rPos) {
 		_secondPos = rPos;
 	}
-	public Enemy getFinish() {
-		return _finish;
+	public Enemy getEnemy() {
+		return _enemy;
 	}
 	
 	
 	
 	private static EnemyLine initWithWorld(int number,CGPoint pos,CGPoint realPos) {
 		EnemyLine el = new EnemyLine();
-		el._mmNumber = number;
+		el._enemyNumber = number;
 		switch(number){
 		case 1:
 			el.setTime(4.5f);
@@ -75,14 +75,14 @@ public class EnemyLine extends CCNode{
 			el.setTime(4.5f);
 			break;
 		}
-		el._finish = Enemy.enemyFun(number);
+		el._enemy = Enemy.enemyFun(number);
 		final CGSize size = CCDirector.sharedDirector().winSize();
 		final float scaleX = size.width / 768.0f;
 		final float scaleY = size.height / 1024.0f;
-		el._finish.setScaleX(scaleX);
-		el._finish.setScaleY(scaleY);
-		el._finish.setPosition(CGPoint.ccp(pos.x, pos.y));
-		el.addChild(el._finish);
+		el._enemy.setScaleX(scaleX);
+		el._enemy.setScaleY(scaleY);
+		el._enemy.setPosition(CGPoint.ccp(pos.x, pos.y));
+		el.addChild(el._enemy);
 		el.setFirstPos(pos);
 		el.setSecondPos(realPos);
 		el.enemyLineAction();
@@ -96,7 +96,7 @@ public class EnemyLine extends CCNode{
 	 * 魚魚移動方位
 	 */
 	public void enemyLineAction(){
-		if(_mmNumber==1){
+		if(_enemyNumber==1){
 			CCMoveTo mt = CCMoveTo.action(this.getTime(), _secondPos);
 			CCDelayTime w1 = CCDelayTime.action(0.f);
 			CCCallFunc turnR=CCCallFunc.action(this,"toRightTurn");
@@ -109,21 +109,21 @@ public class EnemyLine extends CCNode{
 			CCCallFunc goL=CCCallFunc.action(this,"toLeftWalk");
 			CCSequence animateSeq = CCSequence.actions(mt,w1,turnR,t1,goR,mtR,w2,turnL,t2,goL);
 			CCRepeatForever action = CCRepeatForever.action(animateSeq);
-			_finish.runAction(action);
+			_enemy.runAction(action);
 		}
 	}
 	
 	public void toRightTurn(){
-		_finish.restartAnimationToRightTurn();
+		_enemy.restartAnimationToRightTurn();
 	}
 	public void toLeftWalk(){
-		_finish.restartAnimationLeftWalk();
+		_enemy.restartAnimationLeftWalk();
 	}
 	public void toLeftTurn(){
-		_finish.restartAnimationToLeftTurn();
+		_enemy.restartAnimationToLeftTurn();
 	}
 	public void toRightWalk(){
-		_finish.restartAnimationRightWalk();
+		_enemy.restartAnimationRightWalk();
 	}
 	
 	public void setEnemyPosY(int rY){
@@ -134,6 +134,6 @@ public class EnemyLine extends CCNode{
 		
 	}
 	public CCSprite getEnemySprite(){
-		return _finish;
+		return _enemy;
 	}
 }

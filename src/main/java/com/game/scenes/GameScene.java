@@ -634,59 +634,59 @@ public class GameScene extends CCLayer{
 		for (int i=1;i<ENEMYNUM;i++){
 			if (_levelDistanceValue<=80){
 						if (_currentLevel>5 && _currentLevel<=10){
-							if (_enemy[i].getMMNumber()==1){
-									enemyPosition.x=_enemy[i].getFinish().getPosition().x;
+							if (_enemy[i].getEnemyNumber()==1){
+									enemyPosition.x=_enemy[i].getEnemy().getPosition().x;
 									enemyPosition.y=_enemy[i].getEnemyPosY()-_sceneMoveStep;
-									_enemy[i].getFinish().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
+									_enemy[i].getEnemy().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
 									_enemy[i].setEnemyPosY((int)enemyPosition.y);
 							}
 				    }
 						
 						if (_currentLevel>10 && _currentLevel<=15){
-								if (_enemy[i].getMMNumber()==1){
-										enemyPosition.x=_enemy[i].getFinish().getPosition().x;
+								if (_enemy[i].getEnemyNumber()==1){
+										enemyPosition.x=_enemy[i].getEnemy().getPosition().x;
 										enemyPosition.y=_enemy[i].getEnemyPosY()-_sceneMoveStep;
-										_enemy[i].getFinish().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
+										_enemy[i].getEnemy().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
 										_enemy[i].setEnemyPosY((int)enemyPosition.y);
-								}else if (_enemy[i].getMMNumber()==2){
-										enemyPosition.x=_enemy[i].getFinish().getPosition().x;
+								}else if (_enemy[i].getEnemyNumber()==2){
+										enemyPosition.x=_enemy[i].getEnemy().getPosition().x;
 										enemyPosition.y=_enemy[i].getEnemyPosY()-_sceneMoveStep;
-										_enemy[i].getFinish().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
+										_enemy[i].getEnemy().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
 										_enemy[i].setEnemyPosY((int)enemyPosition.y);
 								}
 						}
 						
 						if (_currentLevel>15 && _currentLevel<=20){
-							if (_enemy[i].getMMNumber()==1){
-								enemyPosition.x=_enemy[i].getFinish().getPosition().x;
+							if (_enemy[i].getEnemyNumber()==1){
+								enemyPosition.x=_enemy[i].getEnemy().getPosition().x;
 								enemyPosition.y=_enemy[i].getEnemyPosY()-_sceneMoveStep;
-								_enemy[i].getFinish().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
+								_enemy[i].getEnemy().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
 								_enemy[i].setEnemyPosY((int)enemyPosition.y);
-							}if (_enemy[i].getMMNumber()==2){
-								enemyPosition.x=_enemy[i].getFinish().getPosition().x;
+							}if (_enemy[i].getEnemyNumber()==2){
+								enemyPosition.x=_enemy[i].getEnemy().getPosition().x;
 								enemyPosition.y=_enemy[i].getEnemyPosY()-_sceneMoveStep;
-								_enemy[i].getFinish().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
+								_enemy[i].getEnemy().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
 								_enemy[i].setEnemyPosY((int)enemyPosition.y);
-							}if (_enemy[i].getMMNumber()==3){
-								enemyPosition.x=_enemy[i].getFinish().getPosition().x;
+							}if (_enemy[i].getEnemyNumber()==3){
+								enemyPosition.x=_enemy[i].getEnemy().getPosition().x;
 								enemyPosition.y=_enemy[i].getEnemyPosY()-_sceneMoveStep;
-								_enemy[i].getFinish().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
+								_enemy[i].getEnemy().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
 								_enemy[i].setEnemyPosY((int)enemyPosition.y);
 							}
 						}
 						
 						if (_currentLevel>20){
-							enemyPosition.x=_enemy[i].getFinish().getPosition().x;
+							enemyPosition.x=_enemy[i].getEnemy().getPosition().x;
 							enemyPosition.y=_enemy[i].getEnemyPosY()-_sceneMoveStep;
-							_enemy[i].getFinish().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
+							_enemy[i].getEnemy().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
 							_enemy[i].setEnemyPosY((int)enemyPosition.y);
 						}
 			}else{
-				enemyPosition.x=_enemy[i].getFinish().getPosition().x;
+				enemyPosition.x=_enemy[i].getEnemy().getPosition().x;
 				enemyPosition.y=_enemy[i].getEnemyPosY();
 				if (enemyPosition.y<(winSize.height+50)){
 					enemyPosition.y=_enemy[i].getEnemyPosY()-_sceneMoveStep;
-					_enemy[i].getFinish().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
+					_enemy[i].getEnemy().setPosition(CGPoint.ccp(enemyPosition.x, enemyPosition.y));
 					_enemy[i].setEnemyPosY((int)enemyPosition.y);
 					
 				}
@@ -695,12 +695,12 @@ public class GameScene extends CCLayer{
 		
 		for (int i=1;i<ENEMYNUM;i++){
 			if (_enemy[i].getEnemyPosY()<-50){
-				_enemy[i].getFinish().setPosition(CGPoint.ccp(_enemy[i].getFinish().getPosition().x, _enemyStartPosY));
+				_enemy[i].getEnemy().setPosition(CGPoint.ccp(_enemy[i].getEnemy().getPosition().x, _enemyStartPosY));
 				_enemy[i].setEnemyPosY(_enemyStartPosY);
 			}		
-			if (_enemy[i].getMMNumber()!=1){
+			if (_enemy[i].getEnemyNumber()!=1){
 				if (_enemy[i].getEnemyPosY()>(winSize.height+50)){
-					_enemy[i].getFinish().setPosition(CGPoint.ccp(_player.getPosition().x, _enemy[i].getEnemyPosY()));
+					_enemy[i].getEnemy().setPosition(CGPoint.ccp(_player.getPosition().x, _enemy[i].getEnemyPosY()));
 					
 				}
 			}
