@@ -25,7 +25,7 @@ public class MenuScene extends CCLayer
 
 	private SoundManager _soundManager;
 	private CCSprite _background;
-	private CCMenu _start, _leaderboard, _setting;
+	private CCMenu _start, _credits, _setting;
 	
     public static CCScene scene()
     {
@@ -68,16 +68,16 @@ public class MenuScene extends CCLayer
        CCEaseBounceOut easeDrop = CCEaseBounceOut.action(dropTitle);
        startitem.runAction(easeDrop);
        
-       CCMenuItemImage leaderboarditem = CCMenuItemImage.item("Image/MainMenu/main_credits_n.png","Image/MainMenu/main_credits_d.png", this, "creditsAction");
-       leaderboarditem.setScaleX(X);
-       leaderboarditem.setScaleY(Y);
-      _leaderboard = CCMenu.menu(leaderboarditem);
-      _leaderboard.setPosition(CGPoint.ccp(size.width/2,size.height *0.55f/2));
-      addChild(_leaderboard);
-      leaderboarditem.setPosition(CGPoint.ccp(leaderboarditem.getPosition().x + 140, leaderboarditem.getPosition().y));
+       CCMenuItemImage creditsitem = CCMenuItemImage.item("Image/MainMenu/main_credits_n.png","Image/MainMenu/main_credits_d.png", this, "creditsAction");
+       creditsitem.setScaleX(X);
+       creditsitem.setScaleY(Y);
+      _credits = CCMenu.menu(creditsitem);
+      _credits.setPosition(CGPoint.ccp(size.width/2,size.height *0.55f/2));
+      addChild(_credits);
+      creditsitem.setPosition(CGPoint.ccp(creditsitem.getPosition().x + 140, creditsitem.getPosition().y));
       dropTitle = CCMoveBy.action(2.5f, CGPoint.ccp(-140, 0));
       easeDrop = CCEaseBounceOut.action(dropTitle);
-      leaderboarditem.runAction(easeDrop);
+      creditsitem.runAction(easeDrop);
 
       CCMenuItemImage settingitem = CCMenuItemImage.item("Image/MainMenu/main_Challenge_n.png","Image/MainMenu/main_Challenge_d.png", this, "settingAction");
       settingitem.setScaleX(X);
