@@ -53,7 +53,7 @@ public class BeetleshotMainActivity extends Activity {
     public int _ballTimes;
     public int _turnLevel;
     public boolean _soundplay;
-    public boolean _carmeraPlay;
+    public boolean _cameraPlay;
     public boolean _controlShow;
     public boolean _playerSound;
 	public static Context mContext;

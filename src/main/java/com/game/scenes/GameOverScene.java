@@ -18,7 +18,7 @@ import org.cocos2d.types.CGSize;
 
 public class GameOverScene extends CCLayer
 {
-	private SoundManager _soundMananger;
+	private SoundManager _soundManager;
 	private CCMenu _menu;
 	private CCMenu _restart;
 	private CCLabel _yourScore;
@@ -36,7 +36,7 @@ public class GameOverScene extends CCLayer
 	{
 		BeetleshotMainActivity.app.setHideAdView(false);
 		
-		_soundMananger = SoundManager.sharedSoundResourceManager();
+		_soundManager = SoundManager.sharedSoundResourceManager();
 		
 		CGSize winSize = CCDirector.sharedDirector().winSize();
 		float backBgXScale = winSize.width / 768;
@@ -44,8 +44,8 @@ public class GameOverScene extends CCLayer
 		
 		if (BeetleshotMainActivity.app._soundplay)
 		{
-			_soundMananger.bStopMenuSound();
-			_soundMananger.bPlayMenuSound();
+			_soundManager.bStopMenuSound();
+			_soundManager.bPlayMenuSound();
 		}
 		
 		_background = CCSprite.sprite("Image/Gameover and Clear/Over_Bg.png");
@@ -156,14 +156,14 @@ public class GameOverScene extends CCLayer
 	public void menuAction(Object sender)
 	{
 		if (BeetleshotMainActivity.app._soundplay)
-			_soundMananger.ePlayButtonClickSound();
+			_soundManager.ePlayButtonClickSound();
 		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, MenuScene.scene()));
 	}
 	
 	public void restartAction(Object sender)
 	{
 		if (BeetleshotMainActivity.app._soundplay)
-			_soundMananger.ePlayButtonClickSound();
+			_soundManager.ePlayButtonClickSound();
 		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, GameScene.scene()));
 	}
 }

@@ -91,7 +91,7 @@ public class GameScene extends CCLayer{
 	private Catapult _catapult;
 	private EffectObject _backFireLine;
 	private boolean _backLineFireShow;
-	private boolean _blackFireLineDelay;
+	private boolean _backFireLineDelay;
 	private EffectObject _bomb;
 
 	//汽油
@@ -145,7 +145,7 @@ public class GameScene extends CCLayer{
 	public void propertyValueInit(){
 
 		CGSize winSize=CCDirector.sharedDirector().winSize();
-		_blackFireLineDelay=false;
+		_backFireLineDelay=false;
 		_enemyDistance=(int)winSize.height;
 
 		_gameStart=false;
@@ -232,7 +232,7 @@ public class GameScene extends CCLayer{
 		propertyValueInit();
 		backgroundInit();
 		enemyInit();
-		eatConteactObjectInit();
+		eatContactObjectInit();
 		
 		catapultInit();
 		
@@ -403,7 +403,7 @@ public class GameScene extends CCLayer{
 		}
 	}
 
-	private void eatConteactObjectInit(){
+	private void eatContactObjectInit(){
 		try{
 			
 		
@@ -603,7 +603,7 @@ public class GameScene extends CCLayer{
 	 */
 	public void backFireDelayDisappear(){
 		try{
-			_blackFireLineDelay=false;
+			_backFireLineDelay=false;
 			
 			if (!_gameOver){
 				if (BeetleshotMainActivity.app._locationLevel==1){
@@ -1046,8 +1046,8 @@ public class GameScene extends CCLayer{
 				initBombPos.y=_player.getPosition().y;
 				_backFireLine.setPositionBackfire(initBombPos);
 			}else{
-				if (!_blackFireLineDelay){
-					_blackFireLineDelay=true;
+				if (!_backFireLineDelay){
+					_backFireLineDelay=true;
 					CCDelayTime delay=CCDelayTime.action(2f);
 					CCCallFunc disappearCall=CCCallFunc.action(this, "backFireDelayDisappear");
 					CCSequence animation_sequence=CCSequence.actions(delay,disappearCall);
@@ -1082,11 +1082,11 @@ public class GameScene extends CCLayer{
 			}
 		
 			Random ran=new Random(); 
-			int _rsult=ran.nextInt(65536);
-			int _rsult1=_rsult%3;
+			int _result=ran.nextInt(65536);
+			int _result1=_result%3;
 		
 			if (_levelDistanceValue==100){
-				_catapult.setPosition(CGPoint.ccp(_catapultStepx[_rsult1], winSize.height+200));
+				_catapult.setPosition(CGPoint.ccp(_catapultStepx[_result1], winSize.height+200));
 			}
 			
 			if (_currentLevel==1){
